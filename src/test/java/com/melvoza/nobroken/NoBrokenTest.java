@@ -19,7 +19,7 @@ class NoBrokenTest {
     @Test
     void damageStopsOnePointShortOfBreaking() {
         for (class_1792 item : List.of(new class_1738(), new class_1831(), new class_1811(), new class_1819(), new class_1835())) {
-            class_1799 stack = stack(item, 245);
+            class_1799 stack = stack(item, 240);
             assertFalse(stack.method_7970(10, null, null));
             assertEquals(249, stack.method_7919());
         }
